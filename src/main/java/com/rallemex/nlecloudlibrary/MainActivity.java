@@ -35,7 +35,8 @@ public class MainActivity extends Activity {
         mAppAction = new AppActionImpl(MainActivity.this);
 
         //设置服务器地址
-        HttpEngine.SERVER_URL = "http://192.168.14.251:1508";
+        String server = getIntent().getStringExtra("server");
+        HttpEngine.SERVER_URL = server != null ? server : "http://192.168.14.251:1508";
         mAppAction.login("test", "YOUR_PASSWORD", "SmartHomeCase", new ActionCallbackListener<AccessToken>() {
             @Override
             public void onSuccess(AccessToken data) {
