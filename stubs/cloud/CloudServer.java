@@ -137,15 +137,12 @@ public class CloudServer implements HttpHandler {
                 setState(query, number(query, "actuatorStatus"), reply);
                 return null;
             case "/api/Device/IsOpenByActuatorId":
-                if (body.containsKey("actuatorId")) {
-                    return stateList(body.get("actuatorId"), true);
-                }
                 return new JsonPrimitive(state(number(query, "actuatorId")) != 0);
             case "/api/Device/GetActuatorStateByActuatorId":
                 return new JsonPrimitive(state(number(query, "actuatorId")));
             case "/api/Device/GetActuatorStateByActuatorIds":
                 JsonObject appendData = new JsonObject();
-                appendData.add("Actuators", stateList(body.get("actuatorId"), false));
+                appendData.add("Actuators", stateList(body.get("actuatorId")));
                 return appendData;
             default:
                 throw new IllegalArgumentException("Unknown path " + path);
@@ -181,8 +178,8 @@ public class CloudServer implements HttpHandler {
         }
     }
 
-    /** ActuatorMap entries for comma-separated ids: the open state as 1 or 0, or the state itself. */
-    private JsonArray stateList(String ids, boolean openOnly) {
+    /** ActuatorMap entries for comma-separated ids, each with its state. */
+    private JsonArray stateList(String ids) {
         if (ids == null || ids.trim().isEmpty()) {
             throw new IllegalArgumentException("No actuatorId given");
         }
@@ -192,7 +189,7 @@ public class CloudServer implements HttpHandler {
             int state = state(actuatorId);
             JsonObject entry = new JsonObject();
             entry.addProperty("ActuatorId", actuatorId);
-            entry.addProperty("State", openOnly ? (state != 0 ? 1 : 0) : state);
+            entry.addProperty("State", state);
             list.add(entry);
         }
         return list;

@@ -10,6 +10,7 @@ import com.rallemex.nlecloudlibrary.domain.SensorDataModel;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -153,12 +154,19 @@ public class ApiImpl implements Api {
     @Override
     public ApiResponse<List<ActuatorMap>> getStatus(String actuatorId) {
         Map<String, String> params = new HashMap<>();
-        params.put("actuatorId", actuatorId);
-        Type type = new TypeToken<ApiResponse<List<ActuatorMap>>>() {
+        Type type = new TypeToken<ApiResponse<Boolean>>() {
         }.getType();
         ApiResponse<List<ActuatorMap>> response;
         try {
-            response = (ApiResponse<List<ActuatorMap>>) httpEngine.postHandle(GET_STATUS, params, type);
+            //服务器只回答该执行器是否打开,状态按打开1、关闭0放入列表
+            ApiResponse<Boolean> isOpen = (ApiResponse<Boolean>) httpEngine.postHandle(GET_STATUS + actuatorId, params, type);
+            response = new ApiResponse<>(isOpen.getStatus(), isOpen.getMessage());
+            if (isOpen.getAppendData() != null) {
+                ActuatorMap actuator = new ActuatorMap();
+                actuator.setActuatorId(Integer.valueOf(actuatorId));
+                actuator.setState(isOpen.getAppendData() ? 1 : 0);
+                response.setAppendData(Collections.singletonList(actuator));
+            }
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }

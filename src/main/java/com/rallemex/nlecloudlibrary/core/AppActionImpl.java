@@ -131,7 +131,7 @@ public class AppActionImpl implements AppAction {
 
     @Override
     public void setTimeSpan(final  Integer second, final  ActionCallbackListener<ApiResponse<String>> listener) {
-        if (TextUtils.isEmpty(second.toString())) {
+        if (second == null) {
             listener.onFailure(ErrorEvent.PARAM_NULL, "轮询时间不能空!");
             return;
         }
@@ -182,7 +182,7 @@ public class AppActionImpl implements AppAction {
 
     @Override
     public void getNewestSensorData(final Integer sensorId, final ActionCallbackListener<ApiResponse<SensorDataModel>> listener) {
-        if (TextUtils.isEmpty(sensorId.toString())) {
+        if (sensorId == null) {
             listener.onFailure(ErrorEvent.PARAM_NULL, "传感器ID不能为空!");
             return;
         }
@@ -221,8 +221,13 @@ public class AppActionImpl implements AppAction {
                 // getGatewaySensorActuator is called once here and again on the next line, so each
                 // getAllActuator call makes two gateway requests. All Modbus actuators come before
                 // all Zigbee actuators in the result.
-                actuatorList.addAll(((GatewaySensorActuator) mApi.getGatewaySensorActuator().getAppendData()).getModbusActuators());
-                actuatorList.addAll(((GatewaySensorActuator) mApi.getGatewaySensorActuator().getAppendData()).getZigbeeActuators());
+                GatewaySensorActuator modbus = mApi.getGatewaySensorActuator().getAppendData();
+                GatewaySensorActuator zigbee = mApi.getGatewaySensorActuator().getAppendData();
+                // A failed request has no AppendData; the list then stays empty and is reported as failure "2".
+                if (modbus != null && zigbee != null) {
+                    actuatorList.addAll(modbus.getModbusActuators());
+                    actuatorList.addAll(zigbee.getZigbeeActuators());
+                }
                 return actuatorList;
             }
 
@@ -249,8 +254,13 @@ public class AppActionImpl implements AppAction {
                 List<SensorModelBase> sensorList=new ArrayList<SensorModelBase>();
                 // As in getAllActuator, the gateway is queried twice, and Modbus sensors precede
                 // Zigbee sensors in the returned list.
-                sensorList.addAll(((GatewaySensorActuator) mApi.getGatewaySensorActuator().getAppendData()).getModbusSensors());
-                sensorList.addAll(((GatewaySensorActuator) mApi.getGatewaySensorActuator().getAppendData()).getZigbeeSensors());
+                GatewaySensorActuator modbus = mApi.getGatewaySensorActuator().getAppendData();
+                GatewaySensorActuator zigbee = mApi.getGatewaySensorActuator().getAppendData();
+                // A failed request has no AppendData; the list then stays empty and is reported as failure "2".
+                if (modbus != null && zigbee != null) {
+                    sensorList.addAll(modbus.getModbusSensors());
+                    sensorList.addAll(zigbee.getZigbeeSensors());
+                }
                 return sensorList;
             }
 
@@ -271,7 +281,7 @@ public class AppActionImpl implements AppAction {
 
     @Override
     public void onOff(final Integer actuatorId, final boolean isOpen, final ActionCallbackListener<ApiResponse<String>> listener) {
-        if (TextUtils.isEmpty(actuatorId.toString())) {
+        if (actuatorId == null) {
             listener.onFailure(ErrorEvent.PARAM_NULL, "执行器ID不能为空!");
             return;
         }
@@ -330,7 +340,7 @@ public class AppActionImpl implements AppAction {
 
     @Override
     public void OperationAtuator(final Integer actuatorId, final int status, final ActionCallbackListener<ApiResponse<String>> listener) {
-        if (TextUtils.isEmpty(actuatorId.toString())) {
+        if (actuatorId == null) {
             listener.onFailure(ErrorEvent.PARAM_NULL, "执行器ID不能为空!");
             return;
         }

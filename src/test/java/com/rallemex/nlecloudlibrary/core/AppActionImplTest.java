@@ -142,8 +142,8 @@ public class AppActionImplTest {
         operation.await();
 
         Result<ApiResponse<List<ActuatorMap>>> open = new Result<>();
-        app.getStatus("1,2", open);
-        assertEquals("[1=0, 2=1]", states(open.await().data.getAppendData()));
+        app.getStatus("2", open);
+        assertEquals("[2=1]", states(open.await().data.getAppendData()));
 
         Result<ApiResponse<AppendDataBean>> states = new Result<>();
         app.getStatusintList("1,2", states);
@@ -189,6 +189,12 @@ public class AppActionImplTest {
         Result<AccessToken> noServer = new Result<>();
         app.login("test", "YOUR_PASSWORD", "SmartHomeCase", noServer);
         noServer.await().assertFailure("CONNECT_TIME_OUT", "连接服务器失败");
+        Result<List<ActuatorDataBase>> noActuators = new Result<>();
+        app.getAllActuator(noActuators);
+        noActuators.await().assertFailure("2", "获取失败");
+        Result<List<SensorModelBase>> noSensors = new Result<>();
+        app.getAllSensor(noSensors);
+        noSensors.await().assertFailure("2", "获取失败");
     }
 
     private static String actuatorIds(List<ActuatorDataBase> actuators) {
