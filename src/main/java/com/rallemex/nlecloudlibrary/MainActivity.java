@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
     }
 
     public void initView() {
-        mTvShow = (TextView) findViewById(R.id.tv_show);
+        mTvShow = findViewById(R.id.tv_show);
         mAppAction = new AppActionImpl(MainActivity.this);
 
         //设置服务器地址

@@ -32,7 +32,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<AccessToken> response;
         try {
-            response = (ApiResponse<AccessToken>) httpEngine.postHandle(LOGIN, params, type);
+            response = httpEngine.postHandle(LOGIN, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -46,7 +46,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<String> response;
         try {
-            response = (ApiResponse<String>) httpEngine.postHandle(LOGOUT, params, type);
+            response = httpEngine.postHandle(LOGOUT, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -60,7 +60,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<List<ActuatorDataBase>> response;
         try {
-            response = (ApiResponse<List<ActuatorDataBase>>) httpEngine.postHandle(GET_MODBUS_ACTUATORS, params, type);
+            response = httpEngine.postHandle(GET_MODBUS_ACTUATORS, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -74,7 +74,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<String> response;
         try {
-            response = (ApiResponse<String>) httpEngine.postHandle(SET_TIME_SPAN + second, params, type);
+            response = httpEngine.postHandle(SET_TIME_SPAN + second, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -88,7 +88,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<GatewaySensorActuator> response;
         try {
-            response = (ApiResponse<GatewaySensorActuator>) httpEngine.postHandle(GET_GATEWAY_SENSOR_ACTUATOR, params, type);
+            response = httpEngine.postHandle(GET_GATEWAY_SENSOR_ACTUATOR, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -102,7 +102,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<SensorDataModel> response;
         try {
-            response = (ApiResponse<SensorDataModel>) httpEngine.postHandle(GET_NEWEST_SENSOR_DATA + sensorId, params, type);
+            response = httpEngine.postHandle(GET_NEWEST_SENSOR_DATA + sensorId, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -116,7 +116,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<String> response;
         try {
-            response = (ApiResponse<String>) httpEngine.postHandle(ON_OFF + actuatorId + "&isOpen=" + isOpen, params, type);
+            response = httpEngine.postHandle(ON_OFF + actuatorId + "&isOpen=" + isOpen, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -130,7 +130,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<String> response;
         try {
-            response = (ApiResponse<String>) httpEngine.postHandle(OPERATION_ACTUATOR + actuatorId + "&actuatorStatus=" + Status, params, type);
+            response = httpEngine.postHandle(OPERATION_ACTUATOR + actuatorId + "&actuatorStatus=" + Status, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -144,7 +144,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<List<SensorDataModel>> response;
         try {
-            response = (ApiResponse<List<SensorDataModel>>) httpEngine.postHandle(GET_NEWEST_SENSOR_DATA_BY_TAG + sensorTag, params, type);
+            response = httpEngine.postHandle(GET_NEWEST_SENSOR_DATA_BY_TAG + sensorTag, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -159,7 +159,7 @@ public class ApiImpl implements Api {
         ApiResponse<List<ActuatorMap>> response;
         try {
             //服务器只回答该执行器是否打开,状态按打开1、关闭0放入列表
-            ApiResponse<Boolean> isOpen = (ApiResponse<Boolean>) httpEngine.postHandle(GET_STATUS + actuatorId, params, type);
+            ApiResponse<Boolean> isOpen = httpEngine.postHandle(GET_STATUS + actuatorId, params, type);
             response = new ApiResponse<>(isOpen.getStatus(), isOpen.getMessage());
             if (isOpen.getAppendData() != null) {
                 ActuatorMap actuator = new ActuatorMap();
@@ -179,7 +179,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<Boolean> response;
         try {
-            response = (ApiResponse<Boolean>) httpEngine.postHandle(GET_STATUS + actuatorId, params, type);
+            response = httpEngine.postHandle(GET_STATUS + actuatorId, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -196,7 +196,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<Integer> response;
         try {
-            response = (ApiResponse<Integer>) httpEngine.postHandle(GET_STATUS2 + actuatorId, params, type);
+            response = httpEngine.postHandle(GET_STATUS2 + actuatorId, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
@@ -210,7 +210,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<AppendDataBean> response;
         try {
-            response = (ApiResponse<AppendDataBean>) httpEngine.postHandle(GET_STATUS_LIST, params, type);
+            response = httpEngine.postHandle(GET_STATUS_LIST, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }

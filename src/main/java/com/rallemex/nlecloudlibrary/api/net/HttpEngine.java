@@ -40,7 +40,7 @@ public class HttpEngine {
         return instance;
     }
 
-    public Object postHandle(String url, Map<String, String> params, Type type) throws IOException {
+    public <T> T postHandle(String url, Map<String, String> params, Type type) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(SERVER_URL + url).openConnection();
         try {
             connection.setRequestMethod("POST");
