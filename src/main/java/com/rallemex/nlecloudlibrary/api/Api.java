@@ -22,7 +22,7 @@ public interface Api {
     //单获得执行器状态
     String GET_STATUS = "/api/Device/IsOpenByActuatorId?actuatorId=";
     //单个执行器网关状态id
-    String GET_STATUS2 = "/api/Device/GetActuatorStateByActuatorId?actuatorId=";
+    String GET_ACTUATOR_STATE_BY_ACTUATOR_ID = "/api/Device/GetActuatorStateByActuatorId?actuatorId=";
     //多个
     String GET_STATUS_LIST = "/api/Device/GetActuatorStateByActuatorIds";
 

@@ -196,7 +196,7 @@ public class ApiImpl implements Api {
         }.getType();
         ApiResponse<Integer> response;
         try {
-            response = httpEngine.postHandle(GET_STATUS2 + actuatorId, params, type);
+            response = httpEngine.postHandle(GET_ACTUATOR_STATE_BY_ACTUATOR_ID + actuatorId, params, type);
         } catch (IOException e) {
             response = new ApiResponse<>(TIME_OUT_EVENT, TIME_OUT_EVENT_MSG);
         }
