@@ -10,6 +10,7 @@ import com.rallemex.nlecloudlibrary.api.net.HttpEngine;
 import com.rallemex.nlecloudlibrary.core.ActionCallbackListener;
 import com.rallemex.nlecloudlibrary.core.AppAction;
 import com.rallemex.nlecloudlibrary.core.AppActionImpl;
+import com.rallemex.nlecloudlibrary.core.SensorTag;
 import com.rallemex.nlecloudlibrary.domain.AccessToken;
 import com.rallemex.nlecloudlibrary.domain.ActuatorDataBase;
 import com.rallemex.nlecloudlibrary.domain.GatewaySensorActuator;
@@ -122,7 +123,7 @@ public class MainActivity extends Activity {
                         Toast.makeText(MainActivity.this, "测试7：" + message, Toast.LENGTH_SHORT).show();
                     }
                 });
-                mAppAction.getNewestSensorDataByTag("mHumanbody", new ActionCallbackListener<ApiResponse<List<SensorDataModel>>>() {
+                mAppAction.getNewestSensorDataByTag(SensorTag.M_HUMANBODY, new ActionCallbackListener<ApiResponse<List<SensorDataModel>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<SensorDataModel>> data) {
                         if (data.getAppendData().size() >0)
